@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -71,5 +72,84 @@ public class StartScreenTest {
         StartActivity activity = start();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adView).getVisibility());
         assertTrue(MainActivity.activityHelper.isEnabled());
+    }
+
+    @Test
+    public void helpStartAndMoreOpenTheirScreens() {
+        StartActivity activity = start();
+        assertEquals(SlideShowActivity.class.getName(), clickAndGetStarted(activity, R.id.ll_help).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), clickAndGetStarted(activity, R.id.start_iv).getComponent().getClassName());
+        assertEquals(MoreApps.class.getName(), clickAndGetStarted(activity, R.id.ll_more).getComponent().getClassName());
+    }
+
+    @Test
+    public void rateOpensThisAppsStorePage() {
+        Intent intent = clickAndGetStarted(start(), R.id.ll_rate);
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("market://details?id=com.rallarel.Ramadan_Photo_Frames", intent.getDataString());
+    }
+
+    @Test
+    public void shareOpensAChooserWithTheShareText() {
+        Intent chooser = clickAndGetStarted(start(), R.id.ll_share);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Check this excellent app : http://market.android.com/details?id=com.rallarel.Ramadan_Photo_Frames",
+                send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void downloadButtonsOpenTheStorePageOfEachApp() {
+        StartActivity activity = start();
+        assertEquals("market://details?id=com.rallarel.kids_drawing", clickAndGetStarted(activity, R.id.downloadapp1).getDataString());
+        assertEquals("market://details?id=com.vcsapps1.eid_greetings", clickAndGetStarted(activity, R.id.downloadapp2).getDataString());
+        assertEquals("market://details?id=com.rallarel.dp_maker", clickAndGetStarted(activity, R.id.downloadapp3).getDataString());
+    }
+
+    @Test
+    public void backAsksAndYesOpensMoreAppsAndCloses() {
+        StartActivity activity = start();
+        activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Sure to Exit from App?", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+
+        dialog.findViewById(R.id.positive_button).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(MoreApps.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backThenNoOnlyClosesTheDialog() {
+        StartActivity activity = start();
+        activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.negative_button).performClick();
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
+
+    // Robolectric marks windows visible, as a device does, only with real graphics; a flipper
+    // runs only in a visible window.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void helpShowsTheSlidesOneAfterAnother() {
+        SlideShowActivity activity = Robolectric.buildActivity(SlideShowActivity.class).setup().get();
+        ViewFlipper flipper = activity.findViewById(R.id.flipper);
+        assertEquals(0, flipper.getDisplayedChild());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertEquals(1, flipper.getDisplayedChild());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(2, flipper.getDisplayedChild());
+    }
+
+    @Test
+    public void moreAppsListsTheOtherAppsAndOpensTheTappedOne() {
+        MoreApps activity = Robolectric.buildActivity(MoreApps.class).setup().get();
+        ListView list = activity.getListView();
+        assertEquals(3, list.getCount());
+        list.performItemClick(null, 1, 1);
+        assertEquals("market://details?id=com.vcsapps1.eid_greetings", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }
