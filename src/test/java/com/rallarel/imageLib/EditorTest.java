@@ -105,6 +105,9 @@ public class EditorTest {
 
     @Test
     public void dragMovesTheBoxAndHidesTheOverlay() {
+        // placing the new box was its first move and hid the hint; show it again for the drag
+        assertEquals(View.GONE, activity.overlayView.getVisibility());
+        activity.overlayView.setVisibility(View.VISIBLE);
         int top = container.getTop();
         int left = container.getLeft();
         touch(boundary, MotionEvent.ACTION_DOWN, left + 60, top + 40);
