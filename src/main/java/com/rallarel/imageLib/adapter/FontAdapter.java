@@ -16,6 +16,8 @@ public class FontAdapter extends BaseAdapter {
 
     private final Context context;
     private String[] fontNames = new String[0];
+    // each font, loaded once, in the order of fontNames
+    private final Typeface[] typefaces;
 
     public FontAdapter(Context context) {
         this.context = context;
@@ -23,6 +25,10 @@ public class FontAdapter extends BaseAdapter {
             fontNames = context.getAssets().list("fonts");
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        typefaces = new Typeface[fontNames.length];
+        for (int i = 0; i < fontNames.length; i++) {
+            typefaces[i] = Typeface.createFromAsset(context.getAssets(), "fonts/" + fontNames[i]);
         }
     }
 
@@ -51,7 +57,7 @@ public class FontAdapter extends BaseAdapter {
         row.setPadding(24, 24, 24, 24);
         row.setTextSize(20);
         row.setText(fontNames[position]);
-        row.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + fontNames[position]));
+        row.setTypeface(typefaces[position]);
         return row;
     }
 }
