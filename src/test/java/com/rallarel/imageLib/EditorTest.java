@@ -139,6 +139,7 @@ public class EditorTest {
         assertEquals(View.VISIBLE, editText.getVisibility());
         assertEquals(View.GONE, box.textView.getVisibility());
         assertEquals("Your text", editText.getText().toString());
+        assertEquals(box.textView.getCurrentTextColor(), editText.getCurrentTextColor());
 
         editText.setText("Happy Eid");
         deselect();

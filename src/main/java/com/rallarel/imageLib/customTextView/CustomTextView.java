@@ -26,7 +26,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.rallarel.ColorPickerDialog;
-import com.rallarel.Ramadan_Photo_Frames.R;
 import com.rallarel.imageLib.AppResources;
 import com.rallarel.imageLib.Activities.MainActivity;
 import com.rallarel.imageLib.adapter.FontAdapter;
@@ -85,7 +84,7 @@ public class CustomTextView extends RelativeLayout {
     private int touchStartY;
     // 1 = move the text box, 2 = resize it from the expander corner
     private int dragMode = 1;
-    private int textColor = R.drawable.$avd_hide_password__1;
+    private int textColor = Color.BLACK;
 
     @SuppressWarnings("deprecation")
     private void initViews(final Context context) {
