@@ -1,14 +1,15 @@
 package com.rallarel.Activities;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -40,9 +41,8 @@ public class StartActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 32 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes instead of panning when the soft
-        // keyboard opens.
-        getWindow().setSoftInputMode(32);
+        // The window resizes instead of panning when the soft keyboard opens.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setContentView(R.layout.activity_first);
         // Ads are requested only when online. Offline, loadAdView is skipped and the ad view keeps
         // whatever visibility the layout gives it.
@@ -92,7 +92,7 @@ public class StartActivity extends AppCompatActivity {
             this.downloadApp1Button.setAnimation(this.zoomInAnimation);
             this.downloadApp2Button.setAnimation(this.zoomInAnimation);
             this.downloadApp3Button.setAnimation(this.zoomInAnimation);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         findViewById(R.id.ll_help).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,8 +104,8 @@ public class StartActivity extends AppCompatActivity {
         findViewById(R.id.start_iv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent gotoHelpActivity = new Intent(StartActivity.this, MainActivity.class);
-                StartActivity.this.startActivity(gotoHelpActivity);
+                Intent gotoMainActivity = new Intent(StartActivity.this, MainActivity.class);
+                StartActivity.this.startActivity(gotoMainActivity);
             }
         });
         findViewById(R.id.ll_more).setOnClickListener(new View.OnClickListener() {
@@ -175,20 +175,19 @@ public class StartActivity extends AppCompatActivity {
         try {
             if (MainActivity.adsRemoved) {
                 this.adView = (AdView) findViewById(adViewResourceId);
-                // 8 is View.GONE. With ads removed, the view takes no space.
-                this.adView.setVisibility(8);
+                // With ads removed, the view takes no space.
+                this.adView.setVisibility(View.GONE);
                 return;
             }
             this.adView = (AdView) findViewById(adViewResourceId);
             // The view stays GONE until an ad actually loads, so a failed request leaves no empty
             // slot.
-            this.adView.setVisibility(8);
+            this.adView.setVisibility(View.GONE);
             this.adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    // 0 is View.VISIBLE.
-                    StartActivity.this.adView.setVisibility(0);
+                    StartActivity.this.adView.setVisibility(View.VISIBLE);
                 }
             });
             this.adView.loadAd(new AdRequest.Builder().build());
@@ -196,27 +195,25 @@ public class StartActivity extends AppCompatActivity {
         }
     }
 
-    // action 2 opens MoreApps and closes this screen; action 4 opens the store page of packageToOpen
     void showDialog(String title, String msg, final int action) {
         // Action 2 opens MoreApps and closes this screen. Action 4 opens the store page of
         // packageToOpen. Any other action only dismisses the dialog.
         final Dialog dialog = new Dialog(this);
-        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.alert_dialog_header_icon);
         // Not cancelable, so back and outside taps do nothing; only the two buttons close it.
         dialog.setCancelable(false);
         TextView dialogTitle = (TextView) dialog.findViewById(R.id.title);
         TextView dialogMessage = (TextView) dialog.findViewById(R.id.message);
-        Typeface font = FontUtils.getTypeface((Context) this);
+        Typeface font = FontUtils.getTypeface(this);
         dialogTitle.setTextSize(20.0f);
-        // Style 1 is Typeface.BOLD.
-        dialogTitle.setTypeface(font, 1);
+        dialogTitle.setTypeface(font, Typeface.BOLD);
         dialogTitle.setText(title);
         dialogMessage.setTypeface(font);
         dialogMessage.setText(msg);
         // A transparent window background lets the layout's own shape show at the corners.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.findViewById(R.id.positive_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -249,7 +246,7 @@ public class StartActivity extends AppCompatActivity {
         lp.width = dimension[0] - (dimension[0] / 5);
         if (action == 1 || action == 2 || action == 3 || action == 4) {
             // Actions 1 to 4 use dimension[1] / 2.5 for the height, e.g. 1920 / 2.5 = 768.
-            lp.height = (int) (((double) dimension[1]) / 2.5d);
+            lp.height = (int) (dimension[1] / 2.5d);
         } else {
             // Other actions take the height from dimension[0] minus a sixth, e.g. 1080 - 180 =
             // 900.
