@@ -34,7 +34,7 @@ import com.rallarel.utils.FontUtils;
 
 /**
  * A text box that can be dragged, resized, restyled and edited over the editor. setMainActivity
- * must be called before any touch or click: close, setEditMode and setMargins all read
+ * must be called before any touch or click: close, setDeselected and setMargins all read
  * mainActivity, and setMargins has no catch.
  */
 public class CustomTextView extends RelativeLayout {
@@ -218,10 +218,9 @@ public class CustomTextView extends RelativeLayout {
             @SuppressLint("NewApi")
             public void onClick(View v) {
 
-                // setEditMode(true) finishes editing and deselects; it also runs commitEditText.
-                // That has to happen before the editor is shown, or the commit would hide it again
-                // at once.
-                setEditMode(true);
+                // setDeselected(true) also runs commitEditText. That has to happen before the
+                // editor is shown, or the commit would hide it again at once.
+                setDeselected(true);
 
                 editText.setVisibility(View.VISIBLE);
                 textView.setVisibility(View.GONE);
@@ -282,7 +281,7 @@ public class CustomTextView extends RelativeLayout {
                             return true;
                         } else {
                             // A touch outside the box deselects it and passes through (false).
-                            setEditMode(true);
+                            setDeselected(true);
                             return false;
                         }
 
@@ -324,9 +323,8 @@ public class CustomTextView extends RelativeLayout {
                 // lets the TextView handle the event too.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
-                    setEditMode(false);
-                    // setControlsVisible(false) shows the controls; its flag is inverted.
-                    setControlsVisible(false);
+                    setDeselected(false);
+                    setControlsHidden(false);
 
                     bringToFront();
                 }
@@ -467,7 +465,7 @@ public class CustomTextView extends RelativeLayout {
      * Measures from the top of the first line to the bottom of the last: line 0 top 0 and line 2
      * bottom 120 give 120. Returns 0 while there are no lines or on error.
      */
-    public int getTextHeight1() {
+    public int getTextHeight() {
 
         int text_height = 0;
 
@@ -511,9 +509,7 @@ public class CustomTextView extends RelativeLayout {
 
             textView.getLineBounds(0, rect);
 
-            int top = containerLayout.getTop() + textView.getTop();
-
-            return top;
+            return containerLayout.getTop() + textView.getTop();
 
         } catch (Exception e) {
 
@@ -527,14 +523,14 @@ public class CustomTextView extends RelativeLayout {
     }
 
     /**
-     * The flag is inverted: true hides the style buttons and false shows them. The expander and
-     * close buttons are untouched.
+     * true hides the style buttons and false shows them. The expander and close buttons are
+     * untouched.
      */
-    public void setControlsVisible(boolean val) {
+    public void setControlsHidden(boolean hidden) {
 
         try {
 
-            if (val) {
+            if (hidden) {
 
                 colorButton.setVisibility(View.GONE);
                 fontButton.setVisibility(View.GONE);
@@ -562,14 +558,14 @@ public class CustomTextView extends RelativeLayout {
 
     /**
      * true deselects the box: it hides the controls and border, commits any open edit and clears
-     * selectedTextView. false selects it. editing is always the opposite of val. An exception
-     * mid-way leaves a partial update.
+     * selectedTextView. false selects it. editing is always the opposite of deselected. An
+     * exception mid-way leaves a partial update.
      */
-    public void setEditMode(boolean val) {
+    public void setDeselected(boolean deselected) {
 
         try {
 
-            if (val) {
+            if (deselected) {
 
                 mainActivity.optionsView.setVisibility(View.VISIBLE);
                 textView.setBackgroundResource(0);
@@ -645,10 +641,10 @@ public class CustomTextView extends RelativeLayout {
             Log.v("setDefaultPostion", "layoutParam.height = " + layoutParam.height);
             Log.v("setDefaultPostion", "layoutParam.width = " + layoutParam.width);
 
-            int i = d.getHeight() - layoutParam.height - 10;
-            int j = (d.getWidth() - layoutParam.width) / 2;
+            int top = d.getHeight() - layoutParam.height - 10;
+            int left = (d.getWidth() - layoutParam.width) / 2;
 
-            setMargins(i, j);
+            setMargins(top, left);
 
         } catch (Exception e) {
 
