@@ -40,13 +40,10 @@ public final class R {
         public static final int notification_main_column_container = 2131296657;
         public static final int right_icon = 2131296719;
         public static final int right_side = 2131296720;
-        public static final int tag_transition_group;
+        public static final int tag_transition_group = 2131296842;
         public static final int text = 2131296845;
         public static final int text2 = 2131296846;
         public static final int time = 2131296934;
         public static final int title = 2131296935;
-        static {
-            tag_transition_group = 2131296842;
-        }
     }
 }
