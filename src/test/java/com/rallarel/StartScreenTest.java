@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** The start screen's jobs and the screens it opens. */
+/** What the start screen does and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
 

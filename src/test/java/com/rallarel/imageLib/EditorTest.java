@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The editor's jobs on a text box, through MainActivity as the app joins them. */
+/** What the editor does with a text box, through MainActivity as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
 
